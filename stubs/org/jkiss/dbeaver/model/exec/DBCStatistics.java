@@ -1,0 +1,5 @@
+// Stands in for the host's type.
+package org.jkiss.dbeaver.model.exec;
+
+public class DBCStatistics {
+}
