@@ -1,4 +1,4 @@
-// Stands in for the host: imports a mock data task into project "General", then runs it.
+// Stands in for the host: imports and runs a mock data task.
 package host;
 
 import java.util.ArrayList;
@@ -26,6 +26,6 @@ public class RunMockDataTask {
         MockDataTaskHandler handler = new MockDataTaskHandler();
         System.out.println("Project remapped: " + handler.transformTaskState(properties, Map.of("Demo", "General")));
         handler.executeTask((fork, cancelable, runnable) -> runnable.run(() -> false), () -> properties,
-                Locale.getDefault(), new Log(), System.out, task -> System.out.println("Task started"));
+                Locale.getDefault(), new Log(), System.out, (task, error) -> System.out.println("Task finished"));
     }
 }

@@ -3,5 +3,8 @@ package org.jkiss.dbeaver.model.task;
 
 public interface DBTTaskExecutionListener {
 
-    void taskStarted(DBTTask task);
+    default void taskStarted(DBTTask task) {
+    }
+
+    void taskFinished(DBTTask task, Throwable error);
 }

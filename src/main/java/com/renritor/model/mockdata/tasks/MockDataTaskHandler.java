@@ -65,11 +65,14 @@ public class MockDataTaskHandler implements DBTTaskHandler, DBTTaskImportTransfo
                 }
             });
         } catch (InvocationTargetException e) {
+            listener.taskFinished(task, e.getTargetException());
             throw new DBException("Error loading task settings", e.getTargetException());
         } catch (InterruptedException e) {
             // Interruption ends the task with a default run status rather than an error.
+            listener.taskFinished(task, e);
             return new DBTTaskRunStatus();
         }
+        listener.taskFinished(task, null);
 
         return DBTTaskRunStatus.makeStatisticsStatus(
                 statistics

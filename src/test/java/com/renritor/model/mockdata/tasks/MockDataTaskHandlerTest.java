@@ -27,9 +27,11 @@ public class MockDataTaskHandlerTest {
 
     private final ByteArrayOutputStream log = new ByteArrayOutputStream();
 
+    private Throwable finishedWith = new Throwable();
+
     private void run(Object... entities) throws DBException {
         handler.executeTask((fork, cancelable, runnable) -> runnable.run(() -> false),
-                () -> Map.of("entities", List.of(entities)), Locale.ROOT, new Log(), new PrintStream(log), task -> { });
+                () -> Map.of("entities", List.of(entities)), Locale.ROOT, new Log(), new PrintStream(log), (task, error) -> finishedWith = error);
     }
 
     @Test
@@ -43,6 +45,7 @@ public class MockDataTaskHandlerTest {
         assertEquals(7, rs.getInt(1));
         assertTrue(rs.getInt(2) <= 5);
         assertTrue(log.toString().contains("7 rows inserted into t"));
+        assertEquals(null, finishedWith);
     }
 
     @Test
@@ -50,6 +53,7 @@ public class MockDataTaskHandlerTest {
         Map<String, Object> config = Map.of("url", URL, "table", "missing");
         DBException e = assertThrows(DBException.class, () -> run(Map.of("config", config)));
         assertTrue(e.getCause().getMessage().contains("rows"));
+        assertEquals(e.getCause(), finishedWith);
         assertThrows(DBException.class, () -> run(Map.of("config", config, "rows", 1)));
     }
 
