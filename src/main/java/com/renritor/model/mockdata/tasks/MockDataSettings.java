@@ -15,7 +15,8 @@ public class MockDataSettings {
 
     private final List<EntityProperties> entityPropertiesList = new ArrayList<>();
 
-    public void loadFrom(DBRProgressMonitor monitor, Map<String, Object> properties, boolean validate) throws DBException {
+    public void loadFrom(DBRProgressMonitor monitor, Map<String, Object> properties, boolean validate)
+            throws DBException {
         for (Object entityObj : JSONUtils.getObjectList(properties, "entities")) {
             if (entityObj instanceof Map<?, ?> entity) {
                 Map<?, ?> config = entity.get("config") instanceof Map<?, ?> map ? map : Map.of();

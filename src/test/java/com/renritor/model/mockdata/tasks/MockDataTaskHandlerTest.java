@@ -12,7 +12,6 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.jkiss.dbeaver.DBException;
@@ -31,7 +30,8 @@ public class MockDataTaskHandlerTest {
 
     private void run(Object... entities) throws DBException {
         handler.executeTask((fork, cancelable, runnable) -> runnable.run(() -> false),
-                () -> Map.of("entities", List.of(entities)), Locale.ROOT, new Log(), new PrintStream(log), (task, error) -> finishedWith = error);
+                () -> Map.of("entities", List.of(entities)), null, new Log(), new PrintStream(log),
+                (task, error) -> finishedWith = error);
     }
 
     @Test
